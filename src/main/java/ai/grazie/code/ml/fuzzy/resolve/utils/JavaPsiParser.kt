@@ -1,0 +1,36 @@
+package ai.grazie.code.ml.fuzzy.resolve.utils
+
+import fleet.com.intellij.lang.PsiBuilder
+import fleet.com.intellij.lang.java.JavaParserDefinition
+import fleet.com.intellij.lang.java.parser.BasicJavaParserUtil
+import fleet.com.intellij.lang.java.parser.JavaParser
+import fleet.com.intellij.lexer.Lexer
+import fleet.com.intellij.pom.java.LanguageLevel
+import fleet.com.intellij.psi.FleetPsiParser
+import fleet.com.intellij.psi.tree.IElementType
+import fleet.com.intellij.psi.tree.TokenSet
+
+/**
+ * Adapts the Java parser to FleetPsiParser, pinning lexer and parser to the JDK 21 language level
+ * so that both agree on the syntax they accept.
+ */
+private class JavaPsiParser : FleetPsiParser {
+    override val comments: TokenSet = JavaParserDefinition().commentTokens
+    override val lexer: Lexer = JavaParserDefinition.createLexer(LanguageLevel.JDK_21)
+    override val whitespaces: TokenSet = JavaParserDefinition().whitespaceTokens
+    override fun wrap(builder: PsiBuilder): PsiBuilder {
+        BasicJavaParserUtil.setLanguageLevel(builder, LanguageLevel.JDK_21)
+        return builder
+    }
+
+    override fun parse(builder: PsiBuilder) {
+        // The level is set again here, so a builder that did not pass through wrap still parses at
+        // JDK 21.
+        BasicJavaParserUtil.setLanguageLevel(builder, LanguageLevel.JDK_21)
+        // The root marker must be taken before the file parser runs and closed after it, so that
+        // all nodes it produces nest under a single JAVA_FILE element.
+        val root = builder.mark()
+        JavaParser.INSTANCE.fileParser.parse(builder)
+        root.done(JavaParserDefinition.JAVA_FILE as IElementType)
+    }
+}
