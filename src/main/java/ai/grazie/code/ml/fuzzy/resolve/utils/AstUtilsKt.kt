@@ -48,7 +48,7 @@ private val identifierTypes = setOf(
  * Java is parsed with the JDK 21 language level; the cancellation provider does nothing, so
  * parsing cannot be interrupted.
  */
-private fun parseJava(text: CharSequence): SyntaxNode {
+internal fun parseJava(text: CharSequence): SyntaxNode {
     return parseSyntaxTree(
         text,
         { JavaSyntaxDefinition.createLexer(LanguageLevel.JDK_21) },
@@ -276,6 +276,8 @@ fun getObjectIdentifier(
                     }?.getTextAsStr()?.let { return it }
             }
         }
+
+        else -> {}
     }
     // Unsupported languages, empty nodes and receivers without an identifier all produce an empty
     // string rather than null.

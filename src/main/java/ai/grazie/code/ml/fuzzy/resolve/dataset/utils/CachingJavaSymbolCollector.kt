@@ -3,6 +3,7 @@ package ai.grazie.code.ml.fuzzy.resolve.dataset.utils
 import ai.grazie.code.files.model.Language
 import ai.grazie.code.insight.psi.Parser
 import ai.grazie.code.insight.psi.elementTypeIn
+import ai.grazie.code.ml.fuzzy.resolve.utils.parseJava
 
 import com.intellij.java.syntax.element.JavaSyntaxElementType
 import com.intellij.java.syntax.element.JavaSyntaxTokenType

@@ -1,0 +1,4 @@
+package ai.grazie.code.files.model
+
+@Suppress("EnumEntryName")
+enum class Language { java, kotlin, python, javaScript, typeScript, rust }

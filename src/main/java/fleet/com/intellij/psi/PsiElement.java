@@ -1,0 +1,4 @@
+package fleet.com.intellij.psi;
+
+public interface PsiElement {
+}
