@@ -27,7 +27,8 @@ private fun kindType(kind: String): IElementType = kindTypes.computeIfAbsent(kin
 /**
  * Parses with tree-sitter's [grammar]. [kinds] gives a named node its type, or [FLAT]: first by its
  * spot, as "parent.field>kind", "parent>kind" or "parent.field", then by "kind". A leaf is a token of
- * the type of its kind (an anonymous one's as "'text'") and gets a node around it only from its spot.
+ * the type of its kind (an anonymous one's as "'text'") and gets a node around it only from its spot;
+ * the root always gets one.
  * [leads] gives, by parent kind, the type of one node over the run of leading children whose kinds pass
  * the test. Text that no leaf covers is a token of its own: whitespace, or other text. Offsets are in
  * characters. One text at a time: [parse] replays the tree of the text the lexer last started on.
@@ -78,7 +79,7 @@ open class TreeSitterPsiParser(
 
     private fun tokenize(text: String) {
         // tree-sitter counts UTF-8 bytes
-        charAt = IntArray(text.toByteArray().size + 1)
+        charAt = IntArray(3 * text.length + 1)
         var byte = 0
         text.forEachIndexed { i, c ->
             repeat(if (c.code < 0x80) 1 else if (c.code < 0x800 || c.isSurrogate()) 2 else 3) { charAt[byte++] = i }
@@ -136,7 +137,7 @@ open class TreeSitterPsiParser(
         if (!node.isNamed) return null
         val kind = node.type
         return listOf("$parent.$field>$kind", "$parent>$kind", "$parent.$field").firstNotNullOfOrNull(kinds::get)
-            ?: if (node.childCount == 0) null else kinds[kind] ?: kindType(kind)
+            ?: if (node.childCount == 0 && parent != null) null else kinds[kind] ?: kindType(kind)
     }
 
     protected open fun replay(node: TSNode, parent: String?, field: String?) {

@@ -71,11 +71,12 @@ class SymbolCollectorsTest {
 
     @Test
     fun astRootSpansTheWholeText() {
-        val text = "\n  f(x)  \n"
-        for (language in Language.entries.filter { it != Language.rust }) {
-            val root = getAst(text, language)!!
-            assertEquals(0 to text.length, root.startOffset to root.endOffset, language.name)
+        for (text in listOf("\n  f(x)  \n", "")) {
+            for (language in Language.entries.filter { it != Language.rust }) {
+                val root = getAst(text, language)!!
+                assertEquals(0 to text.length, root.startOffset to root.endOffset, language.name)
+            }
         }
-        assertNull(getAst(text, Language.rust))
+        assertNull(getAst("f(x)", Language.rust))
     }
 }
