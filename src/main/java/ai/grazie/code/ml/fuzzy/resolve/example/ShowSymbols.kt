@@ -42,26 +42,29 @@ fun main(args: Array<String>) {
     val offset = args.getOrNull(1)?.let { it.toIntOrNull() ?: fail(usage) }
     val language = FileLanguages.getLanguage(file) ?: fail("$file: unknown extension")
     val text = FileDocuments.getDocument(file) ?: fail("$file: no such file")
+    // one tree, handed to the collector and the resolve provider as their cache (getAst has none for rust)
+    val ast = getAst(text, language)
+    val cache = ast?.let { mapOf(file to it) } ?: emptyMap()
 
     val collector = when (language) {
-        Language.java -> CachingJavaSymbolCollector(emptyMap())
-        Language.kotlin -> CachingKotlinSymbolCollector(emptyMap())
-        Language.python -> CachingPythonSymbolCollector(emptyMap())
-        Language.javaScript -> CachingJavascriptSymbolCollector(emptyMap())
-        Language.typeScript -> CachingTypescriptSymbolCollector(emptyMap())
-        Language.rust -> CachingRustSymbolCollector(emptyMap())
+        Language.java -> CachingJavaSymbolCollector(cache)
+        Language.kotlin -> CachingKotlinSymbolCollector(cache)
+        Language.python -> CachingPythonSymbolCollector(cache)
+        Language.javaScript -> CachingJavascriptSymbolCollector(cache)
+        Language.typeScript -> CachingTypescriptSymbolCollector(cache)
+        Language.rust -> CachingRustSymbolCollector(cache)
     }
     println("symbols: ${collector.collect(file).joinToString()}")
     if (offset == null) return
 
     val provider = when (language) {
-        Language.kotlin -> CachingKotlinLocalResolveProvider(FileLanguages, FileDocuments, emptyMap())
-        Language.python -> CachingPythonLocalResolveProvider(FileLanguages, FileDocuments, emptyMap())
-        Language.javaScript -> CachingJavascriptLocalResolveProvider(FileLanguages, FileDocuments, emptyMap())
-        Language.typeScript -> CachingTypescriptLocalResolveProvider(FileLanguages, FileDocuments, emptyMap())
+        Language.kotlin -> CachingKotlinLocalResolveProvider(FileLanguages, FileDocuments, cache)
+        Language.python -> CachingPythonLocalResolveProvider(FileLanguages, FileDocuments, cache)
+        Language.javaScript -> CachingJavascriptLocalResolveProvider(FileLanguages, FileDocuments, cache)
+        Language.typeScript -> CachingTypescriptLocalResolveProvider(FileLanguages, FileDocuments, cache)
         else -> return println("$language has no resolve provider")
     }
-    val name = getAst(text, language)?.let { getIdentifierAtOffset(it, language, offset) }?.getTextAsStr()
+    val name = ast?.let { getIdentifierAtOffset(it, language, offset) }?.getTextAsStr()
         ?: return println("no name at offset $offset")
     val declaration = provider.resolve(file, offset) ?: return println("$name at offset $offset: no local declaration")
     val line = text.take(declaration.startOffset).count { it == '\n' } + 1
