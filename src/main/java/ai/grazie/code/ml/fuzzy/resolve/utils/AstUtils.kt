@@ -74,7 +74,7 @@ fun getAst(text: String, language: Language): SyntaxNode? {
         Language.python -> PythonPsiParser().parse(text)
         Language.javaScript -> JsxPsiParser().parse(text)
         Language.typeScript -> TxPsiParser().parse(text)
-        else -> return null
+        else -> null
     }
 }
 
