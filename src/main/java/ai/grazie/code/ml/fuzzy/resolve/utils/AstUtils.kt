@@ -58,7 +58,7 @@ internal fun parseJava(text: CharSequence): SyntaxNode {
         JavaSyntaxDefinition.whitespaces,
         JavaSyntaxDefinition.comments,
         SyntaxElementLanguageProvider { sequenceOf(JavaSyntaxDefinition.language) },
-        CancellationProvider { Unit },
+        CancellationProvider {},
         null,
         JavaSyntaxDefinition.whitespaceOrCommentBindingPolicy
     ).asFleetSyntaxNode { JavaSyntaxDefinition.language }
